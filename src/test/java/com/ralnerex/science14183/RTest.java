@@ -12,8 +12,9 @@ public class RTest {
   public void idsCarryPackageAndTypeBytesAndAreUnique() throws Exception {
     assertEquals(2131427356, R.layout.activity_main);
     Map<Integer, String> seen = new HashMap<>();
-    assertEquals(8, R.class.getDeclaredClasses().length);
-    for (Class<?> type : R.class.getDeclaredClasses()) {
+    Class<?>[] types = R.class.getDeclaredClasses();
+    assertEquals(8, types.length);
+    for (Class<?> type : types) {
       Field[] fields = type.getDeclaredFields();
       assertTrue(type.getSimpleName(), fields.length > 0);
       int typeByte = (fields[0].getInt(null) >> 16) & 0xff;
